@@ -1,0 +1,204 @@
+package app.cookie;
+
+import e.q.m;
+import e.t.b.l;
+import e.t.c.f;
+import e.t.c.j;
+import e.x.h;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Header形如“Cookie”的键值对集合
+ * @constructor 构造函数，CookieMap类实例化方法
+ * @see size 返回加入到map的值对数
+ * @see values 返回map的值列
+ * @see isEmpty 返回map是否为空
+ * @see remove 移除键对应条目
+ * @see entrySet 返回键值对条目视图
+ * @see putAll 将指定的键值映射放入map
+ * @see put 将键值添加至map
+ * @see keySet 返回map的键视图
+ * @see get 返回键对应的值
+ * @see containsValue 返回map是否包含此值
+ * @see containsKey 返回map是否包含此键
+ * @see clear 清空map
+ * @see toString 将各Cookie以key=value形式用“; ”拼接
+ */
+public final class CookieMap implements Map, e.t.c.z.b_2 {
+
+	public static final CookieMap.Companion Companion = new CookieMap.Companion((f)null);
+	/**
+	 * This holds a LinkedHashMap, so iteration follows cookie order. If a key is repeated, the
+	 * later cookie's value replaces the earlier one, but the key keeps its first position.
+	 */
+	public final HashMap<String, String> entries;
+	/**
+	 * This is the caller's array, not a copy. toString reads it, so put, remove and clear never
+	 * show up in toString.
+	 */
+	public final Cookie[] cookies;
+
+	public CookieMap(Cookie... cookies) {
+		j.ˆ(cookies, "cookies");
+		this.cookies = cookies;
+		// 按cookie数量计算初始容量，至少为16
+		int capacity = c.b.a.a.a_2.ʿי(cookies.length);
+		LinkedHashMap providerVal = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+		int index = 0;
+		Cookie[] source = cookies;
+		int count = cookies.length;
+
+		while(index < count) {
+			Cookie cookie = source[index];
+			String key = cookie.key;
+			String headerValue;
+			// Without attributes, the entry is the bare value. Otherwise, value "abc" with
+			// {Path="/", Secure=null} becomes "abc; Path=/; Secure".
+			if (cookie.attributes.isEmpty()) {
+				headerValue = cookie.value.toString();
+			} else {
+				StringBuilder builder = new StringBuilder();
+				builder.append(cookie.value.toString());
+				builder.append("; ");
+				// 属性以“; ”分隔拼接，每项由EntryFormatter格式化
+				h attributeSequence = e.q.h.ʿ(cookie.attributes.entrySet());
+				StringBuilder joined = new StringBuilder();
+				Iterator iterator = ((m) attributeSequence).iterator();
+				int position = 0;
+				while (iterator.hasNext()) {
+					Object element = iterator.next();
+					// "; " goes only before the second and later attributes, so there is no
+					// leading or trailing separator.
+					if (++position > 1) {
+						joined.append("; ");
+					}
+					e.w.o.b.x0.n.q1.c_2.ʾ(joined, element, EntryFormatter.INSTANCE);
+				}
+				builder.append(joined.toString());
+				headerValue = builder.toString();
+			}
+
+			providerVal.put(key, headerValue);
+			++index;
+		}
+
+		this.entries = providerVal;
+	}
+
+	@Override
+	public final boolean containsKey(Object key) {
+		boolean result;
+		// A non-String key yields false here, and null in get and remove, instead of a
+		// ClassCastException.
+		if (key instanceof String) {
+			j.ˆ(key, "key");
+			result = ((HashMap)this.entries).containsKey((String)key);
+		} else {
+			result = false;
+		}
+
+		return result;
+	}
+
+	@Override
+	public final boolean containsValue(Object value) {
+		boolean result;
+		if (value instanceof String) {
+			j.ˆ(value, "value");
+			result = ((HashMap)this.entries).containsValue((String)value);
+		} else {
+			result = false;
+		}
+
+		return result;
+	}
+
+	/**
+	 * This is a live view: removing through it removes from entries.
+	 */
+	public final Set<Entry<String, String>> entrySet() {
+		Set entrySet = ((HashMap)this.entries).entrySet();
+		j.ʼ(entrySet, "<get-entries>(...)");
+		return entrySet;
+	}
+
+	public final Object get(Object key) {
+		String result;
+		if (key instanceof String) {
+			j.ˆ(key, "key");
+			result = (String)((HashMap)this.entries).get((String)key);
+		} else {
+			result = null;
+		}
+
+		return result;
+	}
+
+	public boolean isEmpty() {
+		return ((HashMap)this.entries).isEmpty();
+	}
+
+	public final Set<String> keySet() {
+		Set keys = ((HashMap)this.entries).keySet();
+		j.ʼ(keys, "<get-keys>(...)");
+		return keys;
+	}
+
+	public Object put(Object key, Object value) {
+		j.ˆ(key, "key");
+		j.ˆ(value, "value");
+		// The key and value are cast to String, so a non-String argument throws
+		// ClassCastException.
+		return (String)((HashMap)this.entries).put((String)key, (String)value);
+	}
+
+	public void putAll(Map from) {
+		j.ˆ(from, "from");
+		((HashMap)this.entries).putAll(from);
+	}
+
+	public final Object remove(Object key) {
+		String result;
+		if (key instanceof String) {
+			j.ˆ(key, "key");
+			result = (String)((HashMap)this.entries).remove((String)key);
+		} else {
+			result = null;
+		}
+
+		return result;
+	}
+
+	public final int size() {
+		return ((HashMap)this.entries).size();
+	}
+
+	@Override
+	public String toString() {
+		return c.b.a.a.a_2.ʿʼ(this.cookies, (CharSequence)"; ", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, CookieFormatter.INSTANCE, 30);
+	}
+
+	/**
+	 * This is a live view backed by entries, not a snapshot.
+	 */
+	public final Collection<String> values() {
+		Collection valueList = ((HashMap)this.entries).values();
+		j.ʼ(valueList, "<get-values>(...)");
+		return valueList;
+	}
+
+	public void clear() {
+		((HashMap)this.entries).clear();
+	}
+
+	public static final class Companion {
+		public Companion(f marker) {
+		}
+	}
+}
