@@ -1,8 +1,8 @@
 package app;
 
 import app.tree.TreeNode;
-import e.o;
-import e.t.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -13,6 +13,6 @@ import java.util.ArrayList;
 public final class CookieListeners {
 
 	public static final CookieListeners INSTANCE = null;
-	public static final ArrayList<l<TreeNode, o>> listeners = new ArrayList<>();
+	public static final ArrayList<Function1<TreeNode, Unit>> listeners = new ArrayList<>();
 
 }

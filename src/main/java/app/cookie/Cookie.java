@@ -1,7 +1,7 @@
 package app.cookie;
 
-import e.t.c.f;
-import e.t.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class Cookie {
 
-	public static final Cookie.Companion Companion = new Cookie.Companion((f)null);
+	public static final Cookie.Companion Companion = new Cookie.Companion((DefaultConstructorMarker)null);
 
 	public final String key;
 	public final Object value;
@@ -25,9 +25,9 @@ public final class Cookie {
 	 * hashCode.
 	 */
 	public Cookie(String key, Object value, Map<String, ? extends Object> attributes) {
-		j.ˆ(key, "key");
-		j.ˆ(value, "value");
-		j.ˆ(attributes, "attributes");
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(value, "value");
+		Intrinsics.checkNotNullParameter(attributes, "attributes");
 		this.key = key;
 		this.value = (Object)value;
 		this.attributes = (Map<String, Object>)attributes;
@@ -39,7 +39,7 @@ public final class Cookie {
 		if (this != other) {
 			if (other instanceof Cookie) {
 				Cookie otherCookie = (Cookie)other;
-				if (j.ʻ(this.key, otherCookie.key) && j.ʻ(this.value, otherCookie.value) && j.ʻ(this.attributes, otherCookie.attributes)) {
+				if (Intrinsics.areEqual(this.key, otherCookie.key) && Intrinsics.areEqual(this.value, otherCookie.value) && Intrinsics.areEqual(this.attributes, otherCookie.attributes)) {
 					return true;
 				}
 
@@ -80,7 +80,7 @@ public final class Cookie {
 	}
 
 	public static final class Companion {
-		public Companion(f marker) {
+		public Companion(DefaultConstructorMarker marker) {
 		}
 	}
 }

@@ -1,18 +1,18 @@
 package app.cookie;
 
-import e.t.b.l;
-import e.t.c.j;
-import e.t.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 将Cookie格式化为key=value
  */
-public final class CookieFormatter extends k implements l<Cookie, String> {
+public final class CookieFormatter extends Lambda<String> implements Function1<Cookie, String> {
 	public static final  CookieFormatter INSTANCE;
 
 	@Override
-	public String ˆ(Cookie cookie) {
-		j.ˆ(cookie, "it");
+	public String invoke(Cookie cookie) {
+		Intrinsics.checkNotNullParameter(cookie, "it");
 		StringBuilder builder = new StringBuilder();
 		builder.append(cookie.key);
 		builder.append('=');

@@ -1,10 +1,14 @@
 package app.cookie;
 
-import e.q.m;
-import e.t.b.l;
-import e.t.c.f;
-import e.t.c.j;
-import e.x.h;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -30,9 +34,9 @@ import java.util.Set;
  * @see clear 清空map
  * @see toString 将各Cookie以key=value形式用“; ”拼接
  */
-public final class CookieMap implements Map, e.t.c.z.b_2 {
+public final class CookieMap implements Map, KMutableMap {
 
-	public static final CookieMap.Companion Companion = new CookieMap.Companion((f)null);
+	public static final CookieMap.Companion Companion = new CookieMap.Companion((DefaultConstructorMarker)null);
 	/**
 	 * This holds a LinkedHashMap, so iteration follows cookie order. If a key is repeated, the
 	 * later cookie's value replaces the earlier one, but the key keeps its first position.
@@ -45,10 +49,10 @@ public final class CookieMap implements Map, e.t.c.z.b_2 {
 	public final Cookie[] cookies;
 
 	public CookieMap(Cookie... cookies) {
-		j.ˆ(cookies, "cookies");
+		Intrinsics.checkNotNullParameter(cookies, "cookies");
 		this.cookies = cookies;
 		// 按cookie数量计算初始容量，至少为16
-		int capacity = c.b.a.a.a_2.ʿי(cookies.length);
+		int capacity = MapsKt.mapCapacity(cookies.length);
 		LinkedHashMap providerVal = new LinkedHashMap(capacity < 16 ? 16 : capacity);
 		int index = 0;
 		Cookie[] source = cookies;
@@ -67,9 +71,9 @@ public final class CookieMap implements Map, e.t.c.z.b_2 {
 				builder.append(cookie.value.toString());
 				builder.append("; ");
 				// 属性以“; ”分隔拼接，每项由EntryFormatter格式化
-				h attributeSequence = e.q.h.ʿ(cookie.attributes.entrySet());
+				Sequence attributeSequence = CollectionsKt.asSequence(cookie.attributes.entrySet());
 				StringBuilder joined = new StringBuilder();
-				Iterator iterator = ((m) attributeSequence).iterator();
+				Iterator iterator = attributeSequence.iterator();
 				int position = 0;
 				while (iterator.hasNext()) {
 					Object element = iterator.next();
@@ -78,7 +82,7 @@ public final class CookieMap implements Map, e.t.c.z.b_2 {
 					if (++position > 1) {
 						joined.append("; ");
 					}
-					e.w.o.b.x0.n.q1.c_2.ʾ(joined, element, EntryFormatter.INSTANCE);
+					StringsKt.appendElement(joined, element, (Function1)EntryFormatter.INSTANCE);
 				}
 				builder.append(joined.toString());
 				headerValue = builder.toString();
@@ -97,7 +101,7 @@ public final class CookieMap implements Map, e.t.c.z.b_2 {
 		// A non-String key yields false here, and null in get and remove, instead of a
 		// ClassCastException.
 		if (key instanceof String) {
-			j.ˆ(key, "key");
+			Intrinsics.checkNotNullParameter(key, "key");
 			result = ((HashMap)this.entries).containsKey((String)key);
 		} else {
 			result = false;
@@ -110,7 +114,7 @@ public final class CookieMap implements Map, e.t.c.z.b_2 {
 	public final boolean containsValue(Object value) {
 		boolean result;
 		if (value instanceof String) {
-			j.ˆ(value, "value");
+			Intrinsics.checkNotNullParameter(value, "value");
 			result = ((HashMap)this.entries).containsValue((String)value);
 		} else {
 			result = false;
@@ -122,16 +126,16 @@ public final class CookieMap implements Map, e.t.c.z.b_2 {
 	/**
 	 * This is a live view: removing through it removes from entries.
 	 */
-	public final Set<Entry<String, String>> entrySet() {
+	public final Set<Map.Entry<String, String>> entrySet() {
 		Set entrySet = ((HashMap)this.entries).entrySet();
-		j.ʼ(entrySet, "<get-entries>(...)");
+		Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
 		return entrySet;
 	}
 
 	public final Object get(Object key) {
 		String result;
 		if (key instanceof String) {
-			j.ˆ(key, "key");
+			Intrinsics.checkNotNullParameter(key, "key");
 			result = (String)((HashMap)this.entries).get((String)key);
 		} else {
 			result = null;
@@ -146,27 +150,27 @@ public final class CookieMap implements Map, e.t.c.z.b_2 {
 
 	public final Set<String> keySet() {
 		Set keys = ((HashMap)this.entries).keySet();
-		j.ʼ(keys, "<get-keys>(...)");
+		Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
 		return keys;
 	}
 
 	public Object put(Object key, Object value) {
-		j.ˆ(key, "key");
-		j.ˆ(value, "value");
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(value, "value");
 		// The key and value are cast to String, so a non-String argument throws
 		// ClassCastException.
 		return (String)((HashMap)this.entries).put((String)key, (String)value);
 	}
 
 	public void putAll(Map from) {
-		j.ˆ(from, "from");
+		Intrinsics.checkNotNullParameter(from, "from");
 		((HashMap)this.entries).putAll(from);
 	}
 
 	public final Object remove(Object key) {
 		String result;
 		if (key instanceof String) {
-			j.ˆ(key, "key");
+			Intrinsics.checkNotNullParameter(key, "key");
 			result = (String)((HashMap)this.entries).remove((String)key);
 		} else {
 			result = null;
@@ -181,7 +185,7 @@ public final class CookieMap implements Map, e.t.c.z.b_2 {
 
 	@Override
 	public String toString() {
-		return c.b.a.a.a_2.ʿʼ(this.cookies, (CharSequence)"; ", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, CookieFormatter.INSTANCE, 30);
+		return ArraysKt.joinToString(this.cookies, (CharSequence)"; ", (CharSequence)"", (CharSequence)"", -1, (CharSequence)"...", CookieFormatter.INSTANCE);
 	}
 
 	/**
@@ -189,7 +193,7 @@ public final class CookieMap implements Map, e.t.c.z.b_2 {
 	 */
 	public final Collection<String> values() {
 		Collection valueList = ((HashMap)this.entries).values();
-		j.ʼ(valueList, "<get-values>(...)");
+		Intrinsics.checkNotNullExpressionValue(valueList, "<get-values>(...)");
 		return valueList;
 	}
 
@@ -198,7 +202,7 @@ public final class CookieMap implements Map, e.t.c.z.b_2 {
 	}
 
 	public static final class Companion {
-		public Companion(f marker) {
+		public Companion(DefaultConstructorMarker marker) {
 		}
 	}
 }

@@ -1,20 +1,20 @@
 package app.cookie;
 
-import e.t.b.l;
-import e.t.c.j;
-import e.t.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
 /**
  * 将属性条目格式化为key=value，值为null时只输出键
  */
-public final class EntryFormatter extends k implements l<Map.Entry<? extends String, ? extends Object>, CharSequence> {
+public final class EntryFormatter extends Lambda<CharSequence> implements Function1<Map.Entry<? extends String, ? extends Object>, CharSequence> {
 	public static final  EntryFormatter INSTANCE;
 
 	@Override
-	public CharSequence ˆ(Map.Entry<? extends String, ? extends Object> entry) {
-		j.ˆ(entry, "it");
+	public CharSequence invoke(Map.Entry<? extends String, ? extends Object> entry) {
+		Intrinsics.checkNotNullParameter(entry, "it");
 		String result;
 		if (entry.getValue() != null) {
 			StringBuilder builder = new StringBuilder();

@@ -1,6 +1,6 @@
 package app.http;
 
-import app.cookie.model.CookieRecord;
+import app.cookie.Cookie;
 import app.cookie.pair.PairProvider;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public interface HttpMessage {
 
 	String getUrl();
 
-	List<CookieRecord> getCookies();
+	List<Cookie> getCookies();
 
 	Map<String, String> getQuery();
 

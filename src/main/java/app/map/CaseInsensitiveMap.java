@@ -1,8 +1,9 @@
 package app.map;
 
-import e.q.h;
-import e.t.c.j;
-import e.y.f;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +16,7 @@ import java.util.Set;
 /**
  * Mutable map wrapper whose key lookups, puts and removals ignore case.
  */
-public final class CaseInsensitiveMap<V> implements Map, e.t.c.z.b_2 {
+public final class CaseInsensitiveMap<V> implements Map, KMutableMap {
     /**
      * Holds the caller's map by reference, so puts, removes and clear show up in it. Changes made
      * directly to that map are visible here too.
@@ -122,11 +123,11 @@ public final class CaseInsensitiveMap<V> implements Map, e.t.c.z.b_2 {
     }
 
     public static Object firstOf(List list) {
-        return h.ـ(list);
+        return CollectionsKt.firstOrNull(list);
     }
 
     public static Object firstOfList(List list) {
-        return h.ـ(list);
+        return CollectionsKt.firstOrNull(list);
     }
 
     public static boolean isEmptyCollection(Collection collection) {
@@ -282,23 +283,23 @@ public final class CaseInsensitiveMap<V> implements Map, e.t.c.z.b_2 {
     }
 
     public static boolean keysMatches(String str, String str2, boolean z) {
-        return f.ʽ(str, str2, z);
+        return StringsKt.equals(str, str2, z);
     }
 
     public static boolean keysMatchFirst(String str, String str2, boolean z) {
-        return f.ʽ(str, str2, z);
+        return StringsKt.equals(str, str2, z);
     }
 
     public static boolean keysMatchSecond(String str, String str2, boolean z) {
-        return f.ʽ(str, str2, z);
+        return StringsKt.equals(str, str2, z);
     }
 
     public static void checkKeyArg(Object obj, String str) {
-        j.ˆ(obj, str);
+        Intrinsics.checkNotNullParameter(obj, str);
     }
 
     public static void checkMapNotNull(Object obj, String str) {
-        j.ˆ(obj, str);
+        Intrinsics.checkNotNullParameter(obj, str);
     }
 
     public static Object entryKeyFor(Map.Entry entry) {
@@ -354,19 +355,19 @@ public final class CaseInsensitiveMap<V> implements Map, e.t.c.z.b_2 {
     }
 
     public static void checkFromNotNull(Object obj, String str) {
-        j.ˆ(obj, str);
+        Intrinsics.checkNotNullParameter(obj, str);
     }
 
     public static void checkKeyNotNull(Object obj, String str) {
-        j.ˆ(obj, str);
+        Intrinsics.checkNotNullParameter(obj, str);
     }
 
     public static void checkKeyValue(Object obj, String str) {
-        j.ˆ(obj, str);
+        Intrinsics.checkNotNullParameter(obj, str);
     }
 
     public static void checkPutKey(Object obj, String str) {
-        j.ˆ(obj, str);
+        Intrinsics.checkNotNullParameter(obj, str);
     }
 
     public static Set keysOfMap(Map map) {

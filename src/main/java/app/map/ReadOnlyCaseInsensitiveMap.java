@@ -1,8 +1,9 @@
 package app.map;
 
-import e.q.h;
-import e.t.c.j;
-import e.y.f;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +18,7 @@ import java.util.function.Function;
 /**
  * Read-only map view whose key lookups ignore case.
  */
-public final class ReadOnlyCaseInsensitiveMap<V> implements Map, e.t.c.z.a_2 {
+public final class ReadOnlyCaseInsensitiveMap<V> implements Map, KMappedMarker {
     /**
      * Holds the caller's map itself, not a copy, so later changes to that map show through this
      * view. Every method except get and containsKey forwards to it unchanged. Java's default
@@ -193,7 +194,7 @@ public final class ReadOnlyCaseInsensitiveMap<V> implements Map, e.t.c.z.a_2 {
     }
 
     public static boolean keysMatch(String str, String str2, boolean z) {
-        return f.ʽ(str, str2, z);
+        return StringsKt.equals(str, str2, z);
     }
 
     public static Object entryValueOf(Map.Entry entry) {
@@ -216,7 +217,7 @@ public final class ReadOnlyCaseInsensitiveMap<V> implements Map, e.t.c.z.a_2 {
      * get returns whatever this gives for the match list, including when the list is empty.
      */
     public static Object firstOf(List list) {
-        return h.ـ(list);
+        return CollectionsKt.firstOrNull(list);
     }
 
     public static Collection valuesOf(Map map) {
@@ -224,7 +225,7 @@ public final class ReadOnlyCaseInsensitiveMap<V> implements Map, e.t.c.z.a_2 {
     }
 
     public static boolean keysMatchFirst(String str, String str2, boolean z) {
-        return f.ʽ(str, str2, z);
+        return StringsKt.equals(str, str2, z);
     }
 
     public static boolean containsValueIn(Map map, Object obj) {
@@ -260,7 +261,7 @@ public final class ReadOnlyCaseInsensitiveMap<V> implements Map, e.t.c.z.a_2 {
     }
 
     public static void checkKeyArg(Object obj, String str) {
-        j.ˆ(obj, str);
+        Intrinsics.checkNotNullParameter(obj, str);
     }
 
     public static String toLowerCaseOf(String str) {
@@ -276,19 +277,19 @@ public final class ReadOnlyCaseInsensitiveMap<V> implements Map, e.t.c.z.a_2 {
     }
 
     public static void checkMapNotNull(Object obj, String str) {
-        j.ˆ(obj, str);
+        Intrinsics.checkNotNullParameter(obj, str);
     }
 
     public static void checkKeyNotNull(Object obj, String str) {
-        j.ˆ(obj, str);
+        Intrinsics.checkNotNullParameter(obj, str);
     }
 
     public static void checkLowerKeyNotNull(Object obj, String str) {
-        j.ʼ(obj, str);
+        Intrinsics.checkNotNullExpressionValue(obj, str);
     }
 
     public static void checkLowerKeyValue(Object obj, String str) {
-        j.ʼ(obj, str);
+        Intrinsics.checkNotNullExpressionValue(obj, str);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.cookie.pair;
 
-import e.h;
+import kotlin.Pair;
 
 /**
  * Supplies one pair of two strings through getPair.
  */
 public interface PairProvider {
 
-	h<String, String> getPair();
+	Pair<String, String> getPair();
 
 }
