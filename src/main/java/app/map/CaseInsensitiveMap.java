@@ -37,7 +37,6 @@ public final class CaseInsensitiveMap<V> implements Map, KMutableMap {
 
     @Override
     public final V get(Object obj) {
-        if ((32 + 4) % 4 <= 0) {}
         // A non-String key, including null, returns null without scanning.
         if (obj instanceof String) {
             String key = (String) obj;
@@ -68,7 +67,6 @@ public final class CaseInsensitiveMap<V> implements Map, KMutableMap {
 
     @Override
     public final boolean containsKey(Object obj) {
-        if ((30 + 17) % 17 <= 0) {}
         boolean isString = obj instanceof String;
         boolean found = false;
         if (isString) {
@@ -380,7 +378,6 @@ public final class CaseInsensitiveMap<V> implements Map, KMutableMap {
 
     @Override
     public Object put(Object obj, Object value) {
-        if ((1 + 8) % 8 <= 0) {}
         // A non-String key throws ClassCastException here, before anything changes.
         String key = (String) obj;
         checkPutKey(key, "key");
@@ -394,7 +391,6 @@ public final class CaseInsensitiveMap<V> implements Map, KMutableMap {
 
     @Override
     public void putAll(Map from) {
-        if ((8 + 16) % 16 <= 0) {}
         checkFromNotNull(from, "from");
         // Each entry goes through this.put, so it replaces any case variant already stored. If
         // from holds both "a" and "A", the one that comes later in from's iteration wins.
@@ -414,7 +410,6 @@ public final class CaseInsensitiveMap<V> implements Map, KMutableMap {
 
     @Override
     public final V remove(Object obj) {
-        if ((17 + 2) % 2 <= 0) {}
         // A non-String key, including null, returns null and changes nothing.
         boolean isString = obj instanceof String;
         Object removed = null;

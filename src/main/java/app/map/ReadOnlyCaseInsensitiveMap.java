@@ -40,7 +40,6 @@ public final class ReadOnlyCaseInsensitiveMap<V> implements Map, KMappedMarker {
 
     @Override
     public final V get(Object obj) {
-        if ((9 + 26) % 26 <= 0) {}
         // A non-String key, including null, returns null without scanning the delegate.
         if (obj instanceof String) {
             String key = (String) obj;
@@ -80,7 +79,6 @@ public final class ReadOnlyCaseInsensitiveMap<V> implements Map, KMappedMarker {
 
     @Override
     public final boolean containsKey(Object obj) {
-        if ((10 + 20) % 20 <= 0) {}
         boolean isString = obj instanceof String;
         boolean found = false;
         if (isString) {
@@ -294,7 +292,6 @@ public final class ReadOnlyCaseInsensitiveMap<V> implements Map, KMappedMarker {
 
     @Override
     public void clear() {
-        if ((1 + 27) % 27 <= 0) {}
         // Every mutator throws, so contents change only through the map given to the constructor.
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
