@@ -36,7 +36,7 @@ import java.util.Set;
  */
 public final class CookieMap implements Map, KMutableMap {
 
-	public static final CookieMap.Companion Companion = new CookieMap.Companion((DefaultConstructorMarker)null);
+	public static final CookieMap.Companion Companion = new CookieMap.Companion(null);
 	/**
 	 * This holds a LinkedHashMap, so iteration follows cookie order. If a key is repeated, the
 	 * later cookie's value replaces the earlier one, but the key keeps its first position.
@@ -102,7 +102,7 @@ public final class CookieMap implements Map, KMutableMap {
 		// ClassCastException.
 		if (key instanceof String) {
 			Intrinsics.checkNotNullParameter(key, "key");
-			result = ((HashMap)this.entries).containsKey((String)key);
+			result = this.entries.containsKey(key);
 		} else {
 			result = false;
 		}
@@ -115,7 +115,7 @@ public final class CookieMap implements Map, KMutableMap {
 		boolean result;
 		if (value instanceof String) {
 			Intrinsics.checkNotNullParameter(value, "value");
-			result = ((HashMap)this.entries).containsValue((String)value);
+			result = this.entries.containsValue(value);
 		} else {
 			result = false;
 		}
@@ -127,7 +127,7 @@ public final class CookieMap implements Map, KMutableMap {
 	 * This is a live view: removing through it removes from entries.
 	 */
 	public final Set<Map.Entry<String, String>> entrySet() {
-		Set entrySet = ((HashMap)this.entries).entrySet();
+		Set entrySet = this.entries.entrySet();
 		Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
 		return entrySet;
 	}
@@ -136,7 +136,7 @@ public final class CookieMap implements Map, KMutableMap {
 		String result;
 		if (key instanceof String) {
 			Intrinsics.checkNotNullParameter(key, "key");
-			result = (String)((HashMap)this.entries).get((String)key);
+			result = this.entries.get(key);
 		} else {
 			result = null;
 		}
@@ -145,11 +145,11 @@ public final class CookieMap implements Map, KMutableMap {
 	}
 
 	public boolean isEmpty() {
-		return ((HashMap)this.entries).isEmpty();
+		return this.entries.isEmpty();
 	}
 
 	public final Set<String> keySet() {
-		Set keys = ((HashMap)this.entries).keySet();
+		Set keys = this.entries.keySet();
 		Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
 		return keys;
 	}
@@ -159,19 +159,19 @@ public final class CookieMap implements Map, KMutableMap {
 		Intrinsics.checkNotNullParameter(value, "value");
 		// The key and value are cast to String, so a non-String argument throws
 		// ClassCastException.
-		return (String)((HashMap)this.entries).put((String)key, (String)value);
+		return this.entries.put((String)key, (String)value);
 	}
 
 	public void putAll(Map from) {
 		Intrinsics.checkNotNullParameter(from, "from");
-		((HashMap)this.entries).putAll(from);
+		this.entries.putAll(from);
 	}
 
 	public final Object remove(Object key) {
 		String result;
 		if (key instanceof String) {
 			Intrinsics.checkNotNullParameter(key, "key");
-			result = (String)((HashMap)this.entries).remove((String)key);
+			result = this.entries.remove(key);
 		} else {
 			result = null;
 		}
@@ -180,25 +180,25 @@ public final class CookieMap implements Map, KMutableMap {
 	}
 
 	public final int size() {
-		return ((HashMap)this.entries).size();
+		return this.entries.size();
 	}
 
 	@Override
 	public String toString() {
-		return ArraysKt.joinToString(this.cookies, (CharSequence)"; ", (CharSequence)"", (CharSequence)"", -1, (CharSequence)"...", CookieFormatter.INSTANCE);
+		return ArraysKt.joinToString(this.cookies, "; ", "", "", -1, "...", CookieFormatter.INSTANCE);
 	}
 
 	/**
 	 * This is a live view backed by entries, not a snapshot.
 	 */
 	public final Collection<String> values() {
-		Collection valueList = ((HashMap)this.entries).values();
+		Collection valueList = this.entries.values();
 		Intrinsics.checkNotNullExpressionValue(valueList, "<get-values>(...)");
 		return valueList;
 	}
 
 	public void clear() {
-		((HashMap)this.entries).clear();
+		this.entries.clear();
 	}
 
 	public static final class Companion {
