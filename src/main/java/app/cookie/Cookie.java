@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class Cookie {
 
-	public static final Cookie.Companion Companion = new Cookie.Companion((DefaultConstructorMarker)null);
+	public static final Cookie.Companion Companion = new Cookie.Companion(null);
 
 	public final String key;
 	public final Object value;
