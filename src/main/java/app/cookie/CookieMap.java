@@ -53,7 +53,7 @@ public final class CookieMap implements Map, KMutableMap {
 		this.cookies = cookies;
 		// 按cookie数量计算初始容量，至少为16
 		int capacity = MapsKt.mapCapacity(cookies.length);
-		LinkedHashMap providerVal = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+		LinkedHashMap entries = new LinkedHashMap(capacity < 16 ? 16 : capacity);
 		int index = 0;
 		Cookie[] source = cookies;
 		int count = cookies.length;
@@ -88,11 +88,11 @@ public final class CookieMap implements Map, KMutableMap {
 				headerValue = builder.toString();
 			}
 
-			providerVal.put(key, headerValue);
+			entries.put(key, headerValue);
 			++index;
 		}
 
-		this.entries = providerVal;
+		this.entries = entries;
 	}
 
 	@Override
