@@ -29,7 +29,7 @@ public final class Cookie {
 		Intrinsics.checkNotNullParameter(value, "value");
 		Intrinsics.checkNotNullParameter(attributes, "attributes");
 		this.key = key;
-		this.value = (Object)value;
+		this.value = value;
 		this.attributes = (Map<String, Object>)attributes;
 	}
 
